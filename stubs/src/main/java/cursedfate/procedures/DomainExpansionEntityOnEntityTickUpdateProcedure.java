@@ -1,0 +1,5 @@
+// Stand-in for cursedfate.
+package cursedfate.procedures;
+
+public class DomainExpansionEntityOnEntityTickUpdateProcedure {
+}
